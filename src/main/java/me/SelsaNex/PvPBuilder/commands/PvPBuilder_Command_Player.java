@@ -799,11 +799,10 @@ public class PvPBuilder_Command_Player {
         }
     }
 
-    // Saves the serialized item to info.yml under "<path>.<HH:mm:ss>"; false if saving fails or the key already exists
+    // Saves the serialized item to info.yml under "<path>.<dd-MM-yyyy HH:mm:ss>"; false if saving fails or the key already exists
     private boolean createInfoFile(ItemStack itemStack,String path) {
         boolean added = true;
-        // The key uses only the time of day to the second. The same item path saved at 14:05:09 on
-        // two different days maps to the same "item.14:05:09" key, and the second save is refused.
+        // The key holds the date and the time of day to the second.
         DateFormat format = new SimpleDateFormat("HH:mm:ss");
         DateFormat date = new SimpleDateFormat("dd-MM-yyyy");
         Date now = new Date();
@@ -820,9 +819,9 @@ public class PvPBuilder_Command_Player {
         // The file is read in full on every call, so entries added by earlier calls are kept when
         // it is saved again.
         FileConfiguration call = YamlConfiguration.loadConfiguration(file);
-        String time = path + "." + format.format(now);
-        // An existing key is never overwritten. A second call within the same second, or at the
-        // same time of day, returns false and writes nothing.
+        String time = path + "." + date.format(now) + " " + format.format(now);
+        // An existing key is never overwritten. A second call within the same second returns false
+        // and writes nothing.
         if (!call.contains(time)) {
             // The item is stored in its serialized map form, the same form that
             // ItemStack.deserialize reads for the blocks entries.

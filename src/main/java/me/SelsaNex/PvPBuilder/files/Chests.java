@@ -107,7 +107,6 @@ public class Chests {
             call.set("chests.apple.24", apple.serialize());
             call.set("chests.apple.25", apple.serialize());
             call.set("chests.apple.26", apple.serialize());
-            call.set("chests.apple.27", apple.serialize());
             ItemStack leatherHelmet = new ItemStack(Material.LEATHER_HELMET);
             ItemMeta leatherHelmetMeta = leatherHelmet.getItemMeta();
             leatherHelmetMeta.addEnchant(Enchantment.DURABILITY, 3, true);

@@ -144,16 +144,15 @@ public class IronGolemModule {
                                 if (player.getLocation().distance(golem.getLocation()) > Integer.valueOf(split[1])) {
                                     golem.teleport(player.getLocation());
                                 }
-                                // Only the first nearby entity is considered as a target
+                                // Only the first nearby entity it may target is taken
                                 for (LivingEntity livingEntity: getPlayersAround(player, Double.valueOf(split[0]))) {
+                                    // An entity of a kind this golem must not target is
+                                    // passed over for the next one.
                                     if (split[3].equalsIgnoreCase("false") && livingEntity instanceof Player) {
-                                        // return, not continue, ends the whole tick, so later
-                                        // golems and owners get no update this run when a
-                                        // disallowed type is found first.
-                                        return;
+                                        continue;
                                     }
                                     if (split[4].equalsIgnoreCase("false") && livingEntity instanceof Animals) {
-                                        return;
+                                        continue;
                                     }
                                     // Monsters are always allowed; players and animals only when
                                     // their flag is not "false".
