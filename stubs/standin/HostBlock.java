@@ -39,7 +39,7 @@ final class HostBlock implements Block {
         Material type = getType();
         byte data = world.dataAt(x, y, z);
         if (HostWorld.isChest(type)) {
-            return new HostChestState(this, type, data, world.chestAt(x, y, z));
+            return new HostChestState(this, type, data, world.chest(x, y, z));
         }
         return new HostBlockState(this, type, data);
     }

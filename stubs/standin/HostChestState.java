@@ -21,13 +21,13 @@ final class HostChestState extends HostBlockState implements Chest {
     @Override
     public Inventory getInventory() {
         HostWorld world = block.world;
-        if (world.typeAt(block.x, block.y, block.z) == type && world.chestAt(block.x, block.y, block.z) == own) {
+        if (world.typeAt(block.x, block.y, block.z) == type && world.chest(block.x, block.y, block.z) == own) {
             int[][] sides = {{-1, 0}, {1, 0}, {0, -1}, {0, 1}};
             for (int[] side : sides) {
                 int x = block.x + side[0];
                 int z = block.z + side[1];
                 if (world.typeAt(x, block.y, z) == type) {
-                    HostInventory other = world.chestAt(x, block.y, z);
+                    HostInventory other = world.chest(x, block.y, z);
                     boolean otherFirst = side[0] < 0 || side[1] < 0;
                     return otherFirst ? new HostDoubleChestInventory(block.world.host(), other, own)
                             : new HostDoubleChestInventory(block.world.host(), own, other);

@@ -16,6 +16,7 @@ import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.LightningStrike;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
 import org.bukkit.material.Directional;
 import org.bukkit.material.MaterialData;
 
@@ -93,8 +94,12 @@ public final class HostWorld implements World {
         return cell == null ? 0 : cell.data;
     }
 
-    /** The inventory of the chest there (27 slots), or null when there is no chest. */
-    public HostInventory chestAt(int x, int y, int z) {
+    /** The inventory of the chest there (its own 27 slots), or null when there is no chest. */
+    public Inventory chestAt(int x, int y, int z) {
+        return chest(x, y, z);
+    }
+
+    HostInventory chest(int x, int y, int z) {
         Cell cell = cells.get(new Pos(x, y, z));
         return cell == null ? null : cell.chest;
     }

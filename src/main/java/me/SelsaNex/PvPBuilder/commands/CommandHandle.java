@@ -215,6 +215,10 @@ public class CommandHandle {
         if (!number(sender, args[8], false) || !number(sender, args[9], true) || !number(sender, args[10], true) || !number(sender, args[11], false)) {
             return;
         }
+        if (Double.valueOf(args[11]) <= 0) {
+            message(sender, "player.pvpbuilder.spawn.number", args[11]);
+            return;
+        }
         StringBuilder sb = new StringBuilder();
         for (int i = 16; i < args.length; i++) {
             sb.append(args[i]).append(" ");
