@@ -17,10 +17,13 @@ public abstract class HostCreature extends HostLiving implements Creature {
         super(host, id, type, at, maxHealth);
     }
 
-    /** Only a change of target is printed; there is no AI, so a target is just remembered. */
+    /**
+     * Only a change of target is printed, and a removed creature takes none; there is no AI, so a
+     * target is just remembered.
+     */
     @Override
     public void setTarget(LivingEntity newTarget) {
-        if (newTarget != getTarget()) {
+        if (!isDead() && newTarget != getTarget()) {
             target = newTarget;
             host.print("[entity] " + tag() + " targets " + Fmt.entity(newTarget));
         }
