@@ -149,8 +149,7 @@ public class CommandHandle {
     }
 
     // spawn custom chest <chest> <world> <x> <y> <z> <spawn commands> <remove commands> <ticks>
-    // The two command fields are read as IronGolemModule reads its commands: "null" for none,
-    // several joined with ":" and spaces written %s%.
+    // The two command fields run when the chest appears and when it goes, read as IronGolemModule reads its commands: "null" for none, ":" between commands, %s% for spaces.
     private void chest(CommandSender sender, String[] args) {
         if (args.length != 11) {
             PvPBuilder.call.language(sender, "player.pvpbuilder.spawn.chest.usage");
@@ -196,8 +195,7 @@ public class CommandHandle {
 
     // spawn custom iron_golem <world> <x> <y> <z> <owner> <radius> <leash> <ticks> <health>
     // <remove on owner death> <target players> <target animals> <commands> <name...>
-    // For the template's "20 20 400 20": it defends within 20 blocks, is pulled back past 20
-    // blocks, lasts 400 ticks (20 seconds) and has 20 health.
+    // In the template's "20 20 400 20" the golem defends within 20 blocks, is pulled back past 20 blocks, lasts 400 ticks (20 seconds) and has 20 health.
     private void ironGolem(CommandSender sender, String[] args) {
         if (args.length < 17 || args[15].split(",").length != 4) {
             PvPBuilder.call.language(sender, "player.pvpbuilder.spawn.iron_golem.usage");
