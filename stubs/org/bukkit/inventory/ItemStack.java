@@ -1,9 +1,7 @@
 // Stand-in for the Bukkit API type of this name (stubs/): just enough for PvPBuilder to build and run.
 package org.bukkit.inventory;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.bukkit.Material;
@@ -12,6 +10,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.material.MaterialData;
 
 import standin.ItemMetaImpl;
+import standin.Plain;
 
 /**
  * A stack of items: material, amount, durability (the data value) and meta. Two stacks are equal
@@ -127,7 +126,7 @@ public class ItemStack {
      * which is what a YAML file gives back after a reload.
      */
     public static ItemStack deserialize(Map<String, Object> args) {
-        Map<?, ?> map = (Map<?, ?>) plain(args);
+        Map<?, ?> map = (Map<?, ?>) Plain.of(args);
         Object name = map.get("type");
         Material type = name instanceof Number ? Material.getMaterial(((Number) name).intValue()) : Material.getMaterial(String.valueOf(name));
         if (type == null) {
@@ -143,28 +142,6 @@ public class ItemStack {
             }
         }
         return stack;
-    }
-
-    /** Sections become maps, all the way down. */
-    private static Object plain(Object value) {
-        if (value instanceof ConfigurationSection) {
-            return plain(((ConfigurationSection) value).getValues(false));
-        }
-        if (value instanceof Map) {
-            Map<String, Object> map = new LinkedHashMap<String, Object>();
-            for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
-                map.put(String.valueOf(entry.getKey()), plain(entry.getValue()));
-            }
-            return map;
-        }
-        if (value instanceof List) {
-            List<Object> list = new ArrayList<Object>();
-            for (Object element : (List<?>) value) {
-                list.add(plain(element));
-            }
-            return list;
-        }
-        return value;
     }
 
     private static int toInt(Object value) {

@@ -6,11 +6,9 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.bukkit.configuration.ConfigurationSection;
 import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.LoaderOptions;
 import org.yaml.snakeyaml.Yaml;
@@ -21,6 +19,8 @@ import org.yaml.snakeyaml.nodes.NodeTuple;
 import org.yaml.snakeyaml.nodes.ScalarNode;
 import org.yaml.snakeyaml.nodes.Tag;
 import org.yaml.snakeyaml.representer.Representer;
+
+import standin.Plain;
 
 /**
  * A configuration read from and written to YAML by SnakeYAML. Mapping keys are always read as
@@ -67,7 +67,7 @@ public class YamlConfiguration extends FileConfiguration {
 
     @Override
     public String saveToString() {
-        String dump = newYaml().dump(plain(this));
+        String dump = newYaml().dump(Plain.of(this));
         if (dump.equals("{}\n")) {
             dump = "";
         }
@@ -100,34 +100,6 @@ public class YamlConfiguration extends FileConfiguration {
             header.append(i == 0 ? "" : "\n").append(lines.get(i));
         }
         return header.toString();
-    }
-
-    /** Sections to maps and odd values to text, so SnakeYAML writes plain YAML without tags. */
-    private static Object plain(Object value) {
-        if (value instanceof ConfigurationSection) {
-            return plain(((ConfigurationSection) value).getValues(false));
-        }
-        if (value instanceof Map) {
-            Map<String, Object> map = new LinkedHashMap<String, Object>();
-            for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
-                map.put(String.valueOf(entry.getKey()), plain(entry.getValue()));
-            }
-            return map;
-        }
-        if (value instanceof List) {
-            List<Object> list = new ArrayList<Object>();
-            for (Object element : (List<?>) value) {
-                list.add(plain(element));
-            }
-            return list;
-        }
-        if (value == null || value instanceof String || value instanceof Number || value instanceof Boolean) {
-            return value;
-        }
-        if (value instanceof Enum) {
-            return ((Enum<?>) value).name();
-        }
-        return value.toString();
     }
 
     private static Yaml newYaml() {
