@@ -538,12 +538,12 @@ public final class Host implements Server {
         return (HostEntity) world.spawnEntity(new Location(world, x, y, z), type);
     }
 
-    /** One entity hits another: EntityDamageByEntityEvent, then the damage unless cancelled. */
+    /**
+     * One entity hits another: EntityDamageByEntityEvent, then the damage unless cancelled; an
+     * item frame breaks.
+     */
     public void hit(HostEntity attacker, HostEntity victim, double damage) {
         enter();
-        if (!(victim instanceof HostLiving)) {
-            throw new IllegalArgumentException(victim.tag() + " cannot be damaged");
-        }
         if (attacker.isDead() || victim.isDead()) {
             throw new IllegalArgumentException((attacker.isDead() ? attacker : victim).tag() + " is dead");
         }
@@ -552,8 +552,10 @@ public final class Host implements Server {
         pluginManager.callEvent(event);
         if (event.isCancelled()) {
             print("[hit] cancelled");
-        } else {
+        } else if (victim instanceof HostLiving) {
             ((HostLiving) victim).applyDamage(event.getDamage());
+        } else {
+            victim.remove();
         }
     }
 

@@ -61,7 +61,7 @@ public class HostEntity implements Entity {
         return null;
     }
 
-    /** A new mob, golem or firework of that kind, with Minecraft's health for it. */
+    /** A new mob, golem, firework or item frame of that kind, with Minecraft's health for it. */
     static HostEntity create(Host host, int id, EntityType type, Location at) {
         switch (type) {
             case IRON_GOLEM:
@@ -81,6 +81,8 @@ public class HostEntity implements Entity {
                 return new HostCreature.Animal(host, id, type, at, 8);
             case CHICKEN:
                 return new HostCreature.Animal(host, id, type, at, 4);
+            case ITEM_FRAME:
+                return new HostEntity(host, id, type, at);
             default:
                 throw new IllegalArgumentException("Cannot spawn " + type);
         }

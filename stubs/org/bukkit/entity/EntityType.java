@@ -13,5 +13,6 @@ public enum EntityType {
     COW,
     PIG,
     SHEEP,
-    CHICKEN
+    CHICKEN,
+    ITEM_FRAME
 }

@@ -15,6 +15,8 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.inventory.Inventory;
 import org.junit.Test;
 
+import standin.Host;
+
 public class ChestMenuTest extends HostTest {
 
     private static final String P = "&7[&bPvPBuilder&7] ";
@@ -86,6 +88,17 @@ public class ChestMenuTest extends HostTest {
     }
 
     @Test
+    public void chestWithoutSlotsIsSingle() throws Exception {
+        String text = new String(Files.readAllBytes(chestsFile().toPath()), "UTF-8");
+        Files.write(chestsFile().toPath(), text.replace("chests:\n", "chests:\n  hollow: {}\n").getBytes("UTF-8"));
+        host.stop();
+        host = Host.start(folder.getRoot(), false);
+        run("join Steve", "Steve /pvpbuilder chest view hollow", "pvpbuilder spawn custom chest hollow world 1 64 1 null null 40");
+        assertEquals(27, host.player("Steve").viewing().getSize());
+        assertEquals(27, host.world("world").chestAt(1, 64, 1).getSize());
+    }
+
+    @Test
     public void wrongUsesAnswerAndChangeNothing() throws Exception {
         byte[] before = Files.readAllBytes(chestsFile().toPath());
         run("join Steve",
@@ -94,6 +107,7 @@ public class ChestMenuTest extends HostTest {
                 "Steve /pvpbuilder chest view nope",
                 "Steve /pvpbuilder chest delete nope",
                 "Steve /pvpbuilder chest create",
+                "Steve /pvpbuilder chest create a.b",
                 "Steve /pvpbuilder chest edit",
                 "Steve /pvpbuilder chest view a b",
                 "Steve /pvpbuilder chest delete",
@@ -104,6 +118,7 @@ public class ChestMenuTest extends HostTest {
                 P + "&cThere is no chest with that name",
                 P + "&cThere is no chest with that name",
                 P + "&cThere is no chest with that name",
+                P + "&cUse /pvpbuilder chest create <name>",
                 P + "&cUse /pvpbuilder chest create <name>",
                 P + "&cUse /pvpbuilder chest edit <name>",
                 P + "&cUse /pvpbuilder chest view <name>",

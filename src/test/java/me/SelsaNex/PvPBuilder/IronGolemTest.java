@@ -28,7 +28,8 @@ public class IronGolemTest extends HostTest {
         assertTrue(host.player("Steve").messagesAmp().isEmpty());
         List<String> out = run("hit 2 Alex 500");
         assertPrinted(out, "[effect] Steve SPEED 60 0");
-        run("hit 2 4 500", "hit 2 5 500", "spawn ZOMBIE 5 64 5", "hit Alex 6 500");
+        run("hit 2 4 500", "hit 2 5 500", "spawn ZOMBIE 5 64 5", "hit Alex 6 500", "spawn ITEM_FRAME 3 64 3");
+        assertEquals(0, count(run("hit 2 7 5"), "[error]"));
         assertEquals(Arrays.asList("killed Alex", "mob", "animal"), host.player("Steve").messagesAmp());
         assertTrue(host.player("Alex").messagesAmp().isEmpty());
     }
@@ -61,6 +62,9 @@ public class IronGolemTest extends HostTest {
         out = run("Steve tp 40 64 2", "wait 19");
         assertEquals(0, count(out, "moved"));
         assertPrinted(run("wait 1"), "[entity] 2 IRON_GOLEM moved to world 40 64 2");
+        out = run("Steve tp 0 64 0 world_nether", "wait 20");
+        assertPrinted(out, "[entity] 2 IRON_GOLEM moved to world_nether 0 64 0");
+        assertEquals(0, count(out, "[error]"));
     }
 
     @Test

@@ -13,6 +13,7 @@ import org.bukkit.Material;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.Test;
 
+import standin.Host;
 import standin.HostWorld;
 
 public class TemplateTest extends HostTest {
@@ -151,6 +152,21 @@ public class TemplateTest extends HostTest {
     }
 
     @Test
+    public void placedBlockTakesTheItemData() throws Exception {
+        run("join Steve");
+        bind("WOOD", "small_wall");
+        YamlConfiguration config = YamlConfiguration.loadConfiguration(configFile());
+        config.set("blocks.small_wall.list.2.array.type", "WOOL");
+        config.set("blocks.small_wall.list.2.array.damage", 14);
+        config.save(configFile());
+        host.stop();
+        host = Host.start(folder.getRoot(), false);
+        run("join Steve", "Steve hold WOOD", "Steve place 0 64 3");
+        assertEquals(Material.WOOL, world().typeAt(-1, 64, 3));
+        assertEquals(14, world().dataAt(-1, 64, 3));
+    }
+
+    @Test
     public void blockPermissionAndWorldRules() throws Exception {
         run("join Steve", "join Alex noperms");
         bind("WOOD", "small_wall");
@@ -189,5 +205,9 @@ public class TemplateTest extends HostTest {
         run("Alex hold WOOD", "Alex place 8 64 2");
         assertEquals(Material.AIR, world().typeAt(7, 64, 2));
         assertPrinted(messages("Alex"), "&cYou dont have permission to use that block here");
+
+        run("Steve tp 0 64 0 world_nether", "Steve hold WOOD", "Steve place 5 64 5");
+        assertEquals(Material.AIR, host.world("world_nether").typeAt(4, 64, 5));
+        assertEquals(2, count(messages("Steve"), "&cSorry you cant build outside the zone"));
     }
 }

@@ -88,9 +88,11 @@ public class ZoneTest extends HostTest {
         assertFalse(config().contains("zones.list.ghost"));
 
         run("Steve /pvpbuilder zone", "Steve /pvpbuilder zone bogus", "Steve /pvpbuilder zone create",
-                "Steve /pvpbuilder zone info", "Steve /pvpbuilder zone remove a b", "Steve /pvpbuilder zone pos");
+                "Steve /pvpbuilder zone info", "Steve /pvpbuilder zone remove a b", "Steve /pvpbuilder zone pos",
+                "Steve /pvpbuilder zone create a.b");
         assertEquals(2, count(messages(), "&cUse /pvpbuilder zone <create|list|info|remove|pos>"));
-        assertPrinted(messages(), "&cUse /pvpbuilder zone create <name>");
+        assertEquals(2, count(messages(), "&cUse /pvpbuilder zone create <name>"));
+        assertFalse(config().contains("zones.list.a"));
         assertPrinted(messages(), "&cUse /pvpbuilder zone info <name>");
         assertPrinted(messages(), "&cUse /pvpbuilder zone remove <name>");
         assertPrinted(messages(), "&cUse /pvpbuilder zone pos <name>");

@@ -120,8 +120,8 @@ public class PvPBuilder_Command_Player {
                         if (args.length > 1) {
                             if (args[1].equalsIgnoreCase("create")) {
                                 // Exactly three arguments are needed: chest, create and the name.
-                                // A name with spaces or extra words gets the usage message.
-                                if (args.length == 3) {
+                                // A name with spaces, extra words or a dot gets the usage message.
+                                if (args.length == 3 && !args[2].contains(".")) {
                                     // Creating is refused when the name already exists under
                                     // "chests". This keeps an existing chest from being
                                     // overwritten through the GUI.
@@ -306,9 +306,10 @@ public class PvPBuilder_Command_Player {
                         if (args.length > 1) {
                             if (args[1].equalsIgnoreCase("create")) {
                                 if (player.hasPermission("pvpbuilder.command.zone.create")) {
-                                    // The zone name must be a single word. The wand positions must
+                                    // The zone name must be a single word without a dot, which
+                                    // would split its config path. The wand positions must
                                     // already exist for both pos1 and pos2.
-                                    if (args.length == 3) {
+                                    if (args.length == 3 && !args[2].contains(".")) {
                                         // Both corners are looked up by the player's UUID string.
                                         // Having only one of them set counts as missing.
                                         if (PvPBuilder.pos1.containsKey(player.getUniqueId().toString()) && PvPBuilder.pos2.containsKey(player.getUniqueId().toString())) {

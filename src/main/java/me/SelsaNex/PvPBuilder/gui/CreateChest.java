@@ -78,8 +78,8 @@ public class CreateChest {
         for (String string : Chests.call.getConfigurationSection("chests."+name).getKeys(false)) {
             sizeList.add(Integer.valueOf(string));
         }
-        // Collections.max throws NoSuchElementException when the chest has no slot keys.
-        if (Collections.max(sizeList) > 26) {
+        // A chest with no slot keys is a single chest.
+        if (!sizeList.isEmpty() && Collections.max(sizeList) > 26) {
             size = 54;
         } else {
             size = 27;

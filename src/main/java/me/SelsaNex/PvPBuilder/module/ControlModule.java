@@ -99,16 +99,16 @@ public class ControlModule {
 		    urlConnection.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.11 (KHTML, like Gecko) Chrome/23.0.1271.95 Safari/537.11");
 		    urlConnection.connect();
 		    String input;
-		    BufferedReader reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
-		    while ((input = reader.readLine()) != null) {
-		        if (PvPBuilder.call.getDescription().getVersion().equalsIgnoreCase(input)) {
-		        	PvPBuilder.call.info("You are using the latest version of PvPBuilder (" + PvPBuilder.call.getDescription().getVersion() + ")");
-		        }
-	        	else {
-	        		PvPBuilder.call.warning("Version: " + input + " has been released! you are currently using version: " + PvPBuilder.call.getDescription().getVersion());
+		    try (BufferedReader reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()))) {
+		        while ((input = reader.readLine()) != null) {
+		            if (PvPBuilder.call.getDescription().getVersion().equalsIgnoreCase(input)) {
+		        	    PvPBuilder.call.info("You are using the latest version of PvPBuilder (" + PvPBuilder.call.getDescription().getVersion() + ")");
+		            }
+	        	    else {
+	        		    PvPBuilder.call.warning("Version: " + input + " has been released! you are currently using version: " + PvPBuilder.call.getDescription().getVersion());
+		            }
 		        }
 		    }
-		    reader.close();
 		  }
 		  catch(IOException e)
 		  {
@@ -297,7 +297,9 @@ public class ControlModule {
 		block.setType(itemStack.getType());
 		// The data is copied only when the type change took effect.
 		if (block.getType() == itemStack.getType()) {
-			block.getState().setData(itemStack.getData());
+			BlockState state = block.getState();
+			state.setData(itemStack.getData());
+			state.update(true);
 		}
     	if (Config.call.contains("blocks." + name + ".list." + current + ".commands")) {
     		// With random.commands set, that many commands are picked at random from the list
@@ -373,8 +375,8 @@ public class ControlModule {
     /**
      * Reduces the player's yaw to one of four letters. Yaw is shifted by 90 degrees first. Java's
      * % keeps the sign, so negative results are wrapped into 0-360. For example, yaw 0 gives -90,
-     * which becomes 270, which is "W". The eight 45-degree sectors collapse onto four letters, so
-     * N covers 292.5 through 67.5.
+     * which becomes 270, which is "W". The eight 45-degree sectors collapse onto four letters, each
+     * diagonal onto the letter before it, so N covers 337.5 through 67.5.
      */
     private String getDirection(Player player) {
         double yaw = (player.getLocation().getYaw() - 90) % 360;
@@ -392,11 +394,11 @@ public class ControlModule {
         } else if (157.5 <= yaw && yaw < 202.5) {
             return "S";
         } else if (202.5 <= yaw && yaw < 247.5) {
-            return "W";
+            return "S";
         } else if (247.5 <= yaw && yaw < 292.5) {
             return "W";
         } else if (292.5 <= yaw && yaw < 337.5) {
-            return "N";
+            return "W";
         } else if (337.5 <= yaw && yaw < 360.0) {
             return "N";
         } else {
@@ -495,10 +497,13 @@ public class ControlModule {
     }
     
     /**
-     * Inclusive box test on block coordinates, with corners taken in either order. The world of
-     * the tested location is not compared, only its coordinates.
+     * Inclusive box test on block coordinates, with corners taken in either order. A location in
+     * another world than start is outside.
      */
     public boolean isInLocation(Location block, Location start, Location end) {
+    	    if (!block.getWorld().equals(start.getWorld())) {
+    	        return false;
+    	    }
     	    int x = Math.min(start.getBlockX(), end.getBlockX());
     	    int y = Math.min(start.getBlockY(), end.getBlockY());
     	    int z = Math.min(start.getBlockZ(), end.getBlockZ());

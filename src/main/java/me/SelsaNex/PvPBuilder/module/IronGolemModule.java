@@ -140,8 +140,9 @@ public class IronGolemModule {
                             for (IronGolem golem : ironGolem.get(uuid).keySet()) {
                                 String[] split = ironGolem.get(uuid).get(golem).split(" ");
                                 // Leash distance is parsed with Integer.valueOf, so a decimal
-                                // value throws NumberFormatException.
-                                if (player.getLocation().distance(golem.getLocation()) > Integer.valueOf(split[1])) {
+                                // value throws NumberFormatException. An owner in another world
+                                // takes the golem along.
+                                if (!player.getWorld().equals(golem.getWorld()) || player.getLocation().distance(golem.getLocation()) > Integer.valueOf(split[1])) {
                                     golem.teleport(player.getLocation());
                                 }
                                 // Only the first nearby entity it may target is taken
@@ -186,8 +187,11 @@ public class IronGolemModule {
     }
 
     private IronGolem getIronGolem(EntityDamageByEntityEvent e) {
-        // The cast assumes the damaged entity is living; the caller then narrows it to Player,
+        // Only a living entity has health to compare; the caller then narrows it to Player,
         // Monster or Animals.
+        if (!(e.getEntity() instanceof LivingEntity)) {
+            return null;
+        }
         LivingEntity damaged = (LivingEntity) e.getEntity();
         if (damaged.getHealth() <= e.getDamage()) {
             Entity damager = e.getDamager();

@@ -115,11 +115,11 @@ public class Handle {
 		} else if (157.5 <= yaw && yaw < 202.5) {
 			return "S";
 		} else if (202.5 <= yaw && yaw < 247.5) {
-			return "W";
+			return "S";
 		} else if (247.5 <= yaw && yaw < 292.5) {
 			return "W";
 		} else if (292.5 <= yaw && yaw < 337.5) {
-			return "N";
+			return "W";
 		} else if (337.5 <= yaw && yaw < 360.0) {
 			return "N";
 		} else {

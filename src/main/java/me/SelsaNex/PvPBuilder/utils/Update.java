@@ -32,18 +32,18 @@ public class Update {
 						connection = url.openConnection();
 						connection.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.11 (KHTML, like Gecko) Chrome/23.0.1271.95 Safari/537.11");
 						connection.connect();
-						BufferedReader in = (new BufferedReader(new InputStreamReader(connection.getInputStream())));
-						String newversion;
-						// Each line of the remote file is compared with the running version,
-						// ignoring case, and each line gets its own log message.
-						while ((newversion = in.readLine()) != null) {
-							if (PvPBuilder.call.getDescription().getVersion().equalsIgnoreCase(newversion)) {
-								PvPBuilder.call.info("You are using the latest version of PvPBuilder (" + PvPBuilder.call.getDescription().getVersion() + ")");
-							} else {
-								PvPBuilder.call.warning("Version: " + newversion + " has been released! you are currently using version: " + PvPBuilder.call.getDescription().getVersion());
+						try (BufferedReader in = (new BufferedReader(new InputStreamReader(connection.getInputStream())))) {
+							String newversion;
+							// Each line of the remote file is compared with the running version,
+							// ignoring case, and each line gets its own log message.
+							while ((newversion = in.readLine()) != null) {
+								if (PvPBuilder.call.getDescription().getVersion().equalsIgnoreCase(newversion)) {
+									PvPBuilder.call.info("You are using the latest version of PvPBuilder (" + PvPBuilder.call.getDescription().getVersion() + ")");
+								} else {
+									PvPBuilder.call.warning("Version: " + newversion + " has been released! you are currently using version: " + PvPBuilder.call.getDescription().getVersion());
+								}
 							}
 						}
-						in.close();
 					} catch (IOException e) {
 						// Network and read failures are only logged, so plugin startup carries on.
 						PvPBuilder.call.severe("Error when checking for a new update!");

@@ -59,9 +59,9 @@ public class PvPBuilder_Command_Player {
 				} else if (args[0].equalsIgnoreCase("create")) {
 					unknown = false;
 					if (player.hasPermission("pvpbuilder.command.create")) {
-						// Exactly one name is accepted, because it becomes a single segment of the
-						// config path. Any other count gives the usage message.
-						if (args.length == 2) {
+						// Exactly one name without a dot is accepted, because it becomes a single
+						// segment of the config path. Anything else gives the usage message.
+						if (args.length == 2 && !args[1].contains(".")) {
 							// Both wand corners must be stored under this player's UUID string
 							// before a zone can be created.
 							if (!PvPBuilder.pos1.containsKey(player.getUniqueId().toString()) || !PvPBuilder.pos2.containsKey(player.getUniqueId().toString())) {
