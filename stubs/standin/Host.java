@@ -544,6 +544,9 @@ public final class Host implements Server {
      */
     public void hit(HostEntity attacker, HostEntity victim, double damage) {
         enter();
+        if (!(victim instanceof HostLiving) && victim.getType() != EntityType.ITEM_FRAME) {
+            throw new IllegalArgumentException(victim.tag() + " cannot be damaged");
+        }
         if (attacker.isDead() || victim.isDead()) {
             throw new IllegalArgumentException((attacker.isDead() ? attacker : victim).tag() + " is dead");
         }
