@@ -94,8 +94,8 @@ public class ControlModule {
 		public void run() {
 		try {
 			PvPBuilder.call.info("Checking for an update...");
-		    URL uri = new URL("https://plugin-updates.example/public/PvPBuilder/version.txt");
-		    URLConnection urlConnection = uri.openConnection();
+		    URL url = new URL("https://plugin-updates.example/public/PvPBuilder/version.txt");
+		    URLConnection urlConnection = url.openConnection();
 		    urlConnection.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.11 (KHTML, like Gecko) Chrome/23.0.1271.95 Safari/537.11");
 		    urlConnection.connect();
 		    String input;
@@ -368,8 +368,7 @@ public class ControlModule {
 	 * Returns a uniform index into list. The list must not be empty.
 	 */
 	private int randomCommand(List<String> list) {
-		Random random = new Random();
-		return random.nextInt(list.size());
+		return new Random().nextInt(list.size());
 	}
 
     /**
@@ -504,19 +503,16 @@ public class ControlModule {
     	    if (!block.getWorld().equals(start.getWorld())) {
     	        return false;
     	    }
-    	    int x = Math.min(start.getBlockX(), end.getBlockX());
-    	    int y = Math.min(start.getBlockY(), end.getBlockY());
-    	    int z = Math.min(start.getBlockZ(), end.getBlockZ());
-    	    int xx = Math.max(start.getBlockX(), end.getBlockX());
-    	    int yy = Math.max(start.getBlockY(), end.getBlockY());
-    	    int zz = Math.max(start.getBlockZ(), end.getBlockZ());
+    	    int minX = Math.min(start.getBlockX(), end.getBlockX());
+    	    int minY = Math.min(start.getBlockY(), end.getBlockY());
+    	    int minZ = Math.min(start.getBlockZ(), end.getBlockZ());
+    	    int maxX = Math.max(start.getBlockX(), end.getBlockX());
+    	    int maxY = Math.max(start.getBlockY(), end.getBlockY());
+    	    int maxZ = Math.max(start.getBlockZ(), end.getBlockZ());
 
-    	    Location loc1 = new Location(block.getWorld(), x, y, z);
-    	    Location loc2 = new Location(block.getWorld(), xx, yy, zz);
-
-    	    if (block.getBlockX() >= loc1.getBlockX() && block.getBlockX() <= loc2.getBlockX()) {
-	    	        if (block.getBlockY() >= loc1.getBlockY() && block.getBlockY() <= loc2.getBlockY()) {
-	    	            if (block.getBlockZ() >= loc1.getBlockZ() && block.getBlockZ() <= loc2.getBlockZ()) {
+    	    if (block.getBlockX() >= minX && block.getBlockX() <= maxX) {
+	    	        if (block.getBlockY() >= minY && block.getBlockY() <= maxY) {
+	    	            if (block.getBlockZ() >= minZ && block.getBlockZ() <= maxZ) {
 	    	                return true;
 	    	            }
 	    	        } 

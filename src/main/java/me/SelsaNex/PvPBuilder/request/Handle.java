@@ -90,10 +90,9 @@ public class Handle {
 	public short getData(String itemId) {
 		try {
 			String[] parts = itemId.split(":");
-			short data = Short.parseShort(parts[1]);
-			return data;
+			return Short.parseShort(parts[1]);
 		} catch (Exception e) {
-			return (byte)0;
+			return 0;
 		}
 	}
 

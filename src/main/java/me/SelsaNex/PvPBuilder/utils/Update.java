@@ -28,11 +28,10 @@ public class Update {
 					try {
 						PvPBuilder.call.info("Checking for an update...");
 						URL url = new URL("https://repo.updates.example/minecraft/plugins/spigot/PvPBuilder/1.8/version.txt");
-						URLConnection connection;
-						connection = url.openConnection();
+						URLConnection connection = url.openConnection();
 						connection.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.11 (KHTML, like Gecko) Chrome/23.0.1271.95 Safari/537.11");
 						connection.connect();
-						try (BufferedReader in = (new BufferedReader(new InputStreamReader(connection.getInputStream())))) {
+						try (BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
 							String newversion;
 							// Each line of the remote file is compared with the running version,
 							// ignoring case, and each line gets its own log message.
