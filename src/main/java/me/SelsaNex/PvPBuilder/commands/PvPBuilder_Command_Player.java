@@ -344,12 +344,12 @@ public class PvPBuilder_Command_Player {
                                                 // each hold one plugin message command.
                                                 // {pvpbuilder_player} is left as a placeholder in
                                                 // the stored text.
-                                                ArrayList<String> list1 = new ArrayList<>();
-                                                list1.add("pvpbuilder message {pvpbuilder_player} &7[&bPvPBuilder&7] &cYou dont have permission to use that block here");
-                                                Config.call.set("zones.list." + args[2] + ".commands.permission", list1);
-                                                ArrayList<String> list = new ArrayList<>();
-                                                list.add("pvpbuilder message {pvpbuilder_player} &7[&bPvPBuilder&7] &cSorry you cannot build with that block here");
-                                                Config.call.set("zones.list." + args[2] + ".commands.build", list);
+                                                ArrayList<String> permissionCommands = new ArrayList<>();
+                                                permissionCommands.add("pvpbuilder message {pvpbuilder_player} &7[&bPvPBuilder&7] &cYou dont have permission to use that block here");
+                                                Config.call.set("zones.list." + args[2] + ".commands.permission", permissionCommands);
+                                                ArrayList<String> buildCommands = new ArrayList<>();
+                                                buildCommands.add("pvpbuilder message {pvpbuilder_player} &7[&bPvPBuilder&7] &cSorry you cannot build with that block here");
+                                                Config.call.set("zones.list." + args[2] + ".commands.build", buildCommands);
                                                 Config.save();
                                                 for (String message : Language.call.getStringList("player.pvpbuilder.zone.create.add")) {
                                                     player.sendMessage(ChatColor.translateAlternateColorCodes('&', message.replace("{pvpbuilder_zone}", args[2])));
@@ -599,7 +599,7 @@ public class PvPBuilder_Command_Player {
                                                         if (ControlModule.call().isInt(args[3]) && Integer.valueOf(args[3]) > 0) {
                                                             // Line numbers given by the player start at 1 and
                                                             // list indexes start at 0. Line "2" is index 1.
-                                                            int arrayGet = Integer.valueOf(args[3]) - 1;
+                                                            int index = Integer.valueOf(args[3]) - 1;
                                                             ItemMeta itemMeta = itemStack.getItemMeta();
                                                             List<String> lores = new ArrayList<>();
                                                             if (itemMeta.hasLore()) {
@@ -609,8 +609,8 @@ public class PvPBuilder_Command_Player {
                                                             // two lines, asking for line 3 gives index 2, which
                                                             // is not below the size of 2, so it is rejected with
                                                             // the line message.
-                                                            if (lores.size() > arrayGet) {
-                                                                lores.remove(arrayGet);
+                                                            if (lores.size() > index) {
+                                                                lores.remove(index);
                                                                 itemMeta.setLore(lores);
                                                                 itemStack.setItemMeta(itemMeta);
                                                                 for (String message : Language.call.getStringList("player.pvpbuilder.set.lore.remove.remove")) {
@@ -639,7 +639,7 @@ public class PvPBuilder_Command_Player {
                                                     ItemStack itemStack = player.getItemInHand();
                                                     if (itemStack != null && itemStack.getType() != null && !itemStack.getType().equals(Material.AIR)) {
                                                         if (ControlModule.call().isInt(args[3]) && Integer.valueOf(args[3]) > 0) {
-                                                            int arrayGet = Integer.valueOf(args[3]) - 1;
+                                                            int index = Integer.valueOf(args[3]) - 1;
                                                             ItemMeta itemMeta = itemStack.getItemMeta();
                                                             List<String> lores = new ArrayList<>();
                                                             if (itemMeta.hasLore()) {
@@ -648,7 +648,7 @@ public class PvPBuilder_Command_Player {
                                                             // Set only replaces an existing line. It never
                                                             // appends, so asking for a line past the end gets
                                                             // the line message.
-                                                            if (lores.size() > arrayGet) {
+                                                            if (lores.size() > index) {
                                                                 StringBuilder sb = new StringBuilder();
                                                                 // The text starts after the line number at index 3,
                                                                 // so joining begins at index 4.
@@ -656,7 +656,7 @@ public class PvPBuilder_Command_Player {
                                                                     sb.append(args[i]).append(" ");
                                                                 }
                                                                 String lore = ChatColor.translateAlternateColorCodes('&',sb.toString().trim());
-                                                                lores.set(arrayGet,lore);
+                                                                lores.set(index,lore);
                                                                 itemMeta.setLore(lores);
                                                                 itemStack.setItemMeta(itemMeta);
                                                                 for (String message : Language.call.getStringList("player.pvpbuilder.set.lore.set.set")) {
@@ -804,7 +804,7 @@ public class PvPBuilder_Command_Player {
     private boolean createInfoFile(ItemStack itemStack,String path) {
         boolean added = true;
         // The key holds the date and the time of day to the second.
-        DateFormat format = new SimpleDateFormat("HH:mm:ss");
+        DateFormat time = new SimpleDateFormat("HH:mm:ss");
         DateFormat date = new SimpleDateFormat("dd-MM-yyyy");
         Date now = new Date();
         File file = new File(PvPBuilder.call.getDataFolder(), "info.yml");
@@ -819,16 +819,16 @@ public class PvPBuilder_Command_Player {
         }
         // The file is read in full on every call, so entries added by earlier calls are kept when
         // it is saved again.
-        FileConfiguration call = YamlConfiguration.loadConfiguration(file);
-        String time = path + "." + date.format(now) + " " + format.format(now);
+        FileConfiguration info = YamlConfiguration.loadConfiguration(file);
+        String key = path + "." + date.format(now) + " " + time.format(now);
         // An existing key is never overwritten. A second call within the same second returns false
         // and writes nothing.
-        if (!call.contains(time)) {
+        if (!info.contains(key)) {
             // The item is stored in its serialized map form, the same form that
             // ItemStack.deserialize reads for the blocks entries.
-            call.set(time,itemStack.serialize());
+            info.set(key,itemStack.serialize());
             try {
-                call.save(file);
+                info.save(file);
             } catch (IOException e) {
                 added = false;
             }

@@ -53,12 +53,12 @@ public class BlockPlace implements Listener {
                             path = "zones.list." + zone + ".";
                             // Start and end are "x y z" strings of whole numbers; a missing number
                             // or non-integer text throws here and aborts the whole handler.
-                            String[] loc1 = Config.call.getString(path + "start").split(" ");
-                            String[] loc2 = Config.call.getString(path + "end").split(" ");
+                            String[] start = Config.call.getString(path + "start").split(" ");
+                            String[] end = Config.call.getString(path + "end").split(" ");
                             World world = PvPBuilder.call.getServer().getWorld(Config.call.getString(path + "world"));
-                            Location loc1L = new Location(world, Integer.valueOf(loc1[0]), Integer.valueOf(loc1[1]), Integer.valueOf(loc1[2]));
-                            Location loc2L = new Location(world, Integer.valueOf(loc2[0]), Integer.valueOf(loc2[1]), Integer.valueOf(loc2[2]));
-                            if (ControlModule.call().isInLocation(block.getLocation(), loc1L, loc2L)) {
+                            Location startLocation = new Location(world, Integer.valueOf(start[0]), Integer.valueOf(start[1]), Integer.valueOf(start[2]));
+                            Location endLocation = new Location(world, Integer.valueOf(end[0]), Integer.valueOf(end[1]), Integer.valueOf(end[2]));
+                            if (ControlModule.call().isInLocation(block.getLocation(), startLocation, endLocation)) {
                                 inZone = true;
                                 break;
                             }

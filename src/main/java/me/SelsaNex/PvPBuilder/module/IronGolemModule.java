@@ -55,7 +55,7 @@ public class IronGolemModule {
                             String playerCommand = ironGolem.get(uuid).get(golem).split(" ")[5];
                             if (!playerCommand.equalsIgnoreCase("null")) {
                                 Player player = PvPBuilder.call.getServer().getPlayer(UUID.fromString(uuid));
-                                if (!(player == null)) {
+                                if (player != null) {
                                     for (String command : playerCommand.split(":")) {
                                         PvPBuilder.call.getServer().dispatchCommand(PvPBuilder.sender, ChatColor.translateAlternateColorCodes('&', command.replace("%s%", " ").replace("{pvpbuilder_player}", player.getName()).replace("{pvpbuilder_target}", killed.getName())));
                                     }
@@ -72,7 +72,7 @@ public class IronGolemModule {
                             String mobCommand = ironGolem.get(uuid).get(golem).split(" ")[6];
                             if (!mobCommand.equalsIgnoreCase("null")) {
                                 Player player = PvPBuilder.call.getServer().getPlayer(UUID.fromString(uuid));
-                                if (!(player == null)) {
+                                if (player != null) {
                                     for (String command : mobCommand.split(":")) {
                                         PvPBuilder.call.getServer().dispatchCommand(PvPBuilder.sender, ChatColor.translateAlternateColorCodes('&', command.replace("%s%", " ").replace("{pvpbuilder_player}", player.getName())));
                                     }
@@ -87,7 +87,7 @@ public class IronGolemModule {
                             String animalCommand = ironGolem.get(uuid).get(golem).split(" ")[7];
                             if (!animalCommand.equalsIgnoreCase("null")) {
                                 Player player = PvPBuilder.call.getServer().getPlayer(UUID.fromString(uuid));
-                                if (!(player == null)) {
+                                if (player != null) {
                                     for (String command : animalCommand.split(":")) {
                                         PvPBuilder.call.getServer().dispatchCommand(PvPBuilder.sender, ChatColor.translateAlternateColorCodes('&', command.replace("%s%", " ").replace("{pvpbuilder_player}", player.getName())));
                                     }
@@ -110,8 +110,8 @@ public class IronGolemModule {
             Player player = playerDeathEvent.getEntity();
             if (ironGolem.containsKey(player.getUniqueId().toString())) {
                 for (IronGolem golem : ironGolem.get(player.getUniqueId().toString()).keySet()) {
-                    String string = ironGolem.get(player.getUniqueId().toString()).get(golem).split(" ")[2];
-                    if (string.equalsIgnoreCase("true")) {
+                    String removeOnDeath = ironGolem.get(player.getUniqueId().toString()).get(golem).split(" ")[2];
+                    if (removeOnDeath.equalsIgnoreCase("true")) {
                         String deathCommand = ironGolem.get(player.getUniqueId().toString()).get(golem).split(" ")[8];
                         if (!deathCommand.equalsIgnoreCase("null")) {
                             for (String command : deathCommand.split(":")) {
@@ -136,7 +136,7 @@ public class IronGolemModule {
                 if (!ironGolem.isEmpty()) {
                     for (String uuid : ironGolem.keySet()) {
                         Player player = PvPBuilder.call.getServer().getPlayer(UUID.fromString(uuid));
-                        if (!(player == null)) {
+                        if (player != null) {
                             for (IronGolem golem : ironGolem.get(uuid).keySet()) {
                                 String[] split = ironGolem.get(uuid).get(golem).split(" ");
                                 // Leash distance is parsed with Integer.valueOf, so a decimal
@@ -146,7 +146,7 @@ public class IronGolemModule {
                                     golem.teleport(player.getLocation());
                                 }
                                 // Only the first nearby entity it may target is taken
-                                for (LivingEntity livingEntity: getPlayersAround(player, Double.valueOf(split[0]))) {
+                                for (LivingEntity livingEntity: getTargetsAround(player, Double.valueOf(split[0]))) {
                                     // An entity of a kind this golem must not target is
                                     // passed over for the next one.
                                     if (split[3].equalsIgnoreCase("false") && livingEntity instanceof Player) {
@@ -173,10 +173,9 @@ public class IronGolemModule {
     }
 
     /**
-     * Despite the name, also returns monsters and animals within a cube of half-size r around the
-     * player.
+     * Returns the players, monsters and animals within a cube of half-size r around the player.
      */
-    public ArrayList<LivingEntity> getPlayersAround(Player player, double r) {
+    public ArrayList<LivingEntity> getTargetsAround(Player player, double r) {
         ArrayList<LivingEntity> list = new ArrayList<>();
         for(Entity entity : player.getNearbyEntities(r, r, r)) {
             if ((entity instanceof Player) || (entity instanceof Monster) || entity instanceof Animals) {
