@@ -15,8 +15,6 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.inventory.Inventory;
 import org.junit.Test;
 
-import standin.Host;
-
 public class ChestMenuTest extends HostTest {
 
     private static final String P = "&7[&bPvPBuilder&7] ";
@@ -91,8 +89,8 @@ public class ChestMenuTest extends HostTest {
     public void chestWithoutSlotsIsSingle() throws Exception {
         String text = new String(Files.readAllBytes(chestsFile().toPath()), "UTF-8");
         Files.write(chestsFile().toPath(), text.replace("chests:\n", "chests:\n  hollow: {}\n").getBytes("UTF-8"));
-        host.stop();
-        host = Host.start(folder.getRoot(), false);
+        stopHost();
+        startHost();
         run("join Steve", "Steve /pvpbuilder chest view hollow", "pvpbuilder spawn custom chest hollow world 1 64 1 null null 40");
         assertEquals(27, host.player("Steve").viewing().getSize());
         assertEquals(27, host.world("world").chestAt(1, 64, 1).getSize());

@@ -13,7 +13,6 @@ import org.bukkit.Material;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.Test;
 
-import standin.Host;
 import standin.HostWorld;
 
 public class TemplateTest extends HostTest {
@@ -159,8 +158,8 @@ public class TemplateTest extends HostTest {
         config.set("blocks.small_wall.list.2.array.type", "WOOL");
         config.set("blocks.small_wall.list.2.array.damage", 14);
         config.save(configFile());
-        host.stop();
-        host = Host.start(folder.getRoot(), false);
+        stopHost();
+        startHost();
         run("join Steve", "Steve hold WOOD", "Steve place 0 64 3");
         assertEquals(Material.WOOL, world().typeAt(-1, 64, 3));
         assertEquals(14, world().dataAt(-1, 64, 3));
